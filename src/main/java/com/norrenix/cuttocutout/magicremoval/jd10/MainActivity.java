@@ -357,7 +357,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     // When offline, nothing happens on this path beyond dismissing the dialog.
                     if (NetworkChecker.isConnected()) {
                         if (AdsCache.promoResponse != null && AdsCache.promoResponse.getItems() != null && AdsCache.promoResponse.getItems().size() != 0) {
-                            AdHelper.promoIndex++;
+                            AdHelper.promoIndex = (AdHelper.promoIndex + 1) % AdsCache.promoResponse.getItems().size();
                             ShareHelper.openPlayStore(MainActivity.this, AdsCache.promoResponse.getItems().get(adIndex).getPackageName());
                         } else {
                             Toast.makeText(MainActivity.this, getString(R.string.check_connection), Toast.LENGTH_SHORT).show();
@@ -588,7 +588,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 intent.putExtra(
-                        Intent.EXTRA_SUBJECT, R.string.app_name);
+                        Intent.EXTRA_SUBJECT, getString(R.string.app_name));
                 String shareMessage = "You can create bueatiful image by cutting your full body with background\n\n*" + getString(R.string.app_name) + "*\nLet me recommend you this application\n\n";
                 shareMessage = shareMessage + "https://play.google.com/store/apps/details?id=com.norrenix.cuttocutout.magicremoval.jd10";
                 intent.putExtra(Intent.EXTRA_TEXT, shareMessage);
@@ -1009,6 +1009,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * promoResponse is non-null first.
      */
     private void checkForUpdate() {
+        AdHelper.latestVersion = AdsCache.promoResponse.getLatestVersion();
+        try {
+            AdHelper.updateAvailable = AdHelper.latestVersion != null && !AdHelper.latestVersion.equals(
+                    getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
         if (AdsCache.promoResponse.getBackupItems() != null && AdsCache.promoResponse.getBackupItems().size() != 0) {
             AdsCache.promoResponse.getBackupItems();
             if (AdHelper.updateAvailable && !PromoFlags.promoDisabled) {
@@ -1110,8 +1117,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void showPromo() {
         AdHelper.promoIndex += 1;
-        // Wraps only on exact equality. This relies on promoIndex never having gone past the
-        // current list size.
+        // Wraps only on exact equality. Both install paths keep promoIndex inside the list when
+        // they advance it.
         if (AdHelper.promoIndex == AdsCache.promoResponse.getItems().size()) {
             AdHelper.promoIndex = 0;
         }
