@@ -17,8 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import promo.PromoServer;
 
 /**
  * Runs each test on a fresh app: the static state reset, every ad network unfilled, no promo
@@ -45,6 +49,13 @@ public abstract class AppTestCase {
 
     static String urlOf(HttpServer server) {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** Starts the promo server stand-in on a free port and points the app at it. */
+    static HttpServer servePromo() throws IOException {
+        HttpServer server = PromoServer.start(0, Paths.get(PromoServer.DATA_FILE));
+        System.setProperty("promo.url", urlOf(server));
+        return server;
     }
 
     static MainActivity startMain() {

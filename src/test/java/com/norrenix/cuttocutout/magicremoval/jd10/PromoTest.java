@@ -9,7 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -80,9 +84,8 @@ public class PromoTest extends AppTestCase {
 
     @Test
     public void startFetchesPromoDataCachesItAndShowsTheBanner() throws Exception {
-        HttpServer server = PromoServer.start(0, Paths.get(PromoServer.DATA_FILE));
+        HttpServer server = servePromo();
         try {
-            System.setProperty("promo.url", urlOf(server));
             MainActivity activity = startMain();
             idleUntil(() -> AdsCache.promoResponse != null);
             assertEquals("com.example.photoframes", AdsCache.promoResponse.getItems().get(0).getPackageName());
@@ -148,6 +151,22 @@ public class PromoTest extends AppTestCase {
         activity.findViewById(R.id.imgAd).performClick();
         latestDialog().findViewById(R.id.cardopen).performClick();
         assertEquals("com.example.stickermaker", openedPackage());
+    }
+
+    @Test
+    public void storePageOpensOnTheWebWhenNoStoreAppAnswers() {
+        String web = "https://play.google.com/store/apps/details?id=com.example.faceblur";
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.example.browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(web)), browser);
+        shadowOf(app()).checkActivities(true);
+        AdsCache.promoResponse = new Gson().fromJson(PROMO, PromoResponse.class);
+        MainActivity activity = startMain();
+        activity.findViewById(R.id.imgAd).performClick();
+        latestDialog().findViewById(R.id.cardopen).performClick();
+        assertEquals(web, shadowOf(app()).getNextStartedActivity().getDataString());
     }
 
     private boolean updateDialogShownFor(String json) throws IOException {

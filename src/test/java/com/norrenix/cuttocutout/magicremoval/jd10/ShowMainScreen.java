@@ -11,10 +11,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 
-import java.nio.file.Paths;
-
-import promo.PromoServer;
-
 /**
  * The start, not part of the test run: launches MainActivity under Robolectric against the promo
  * server stand-in on this machine and prints what the main screen then shows.
@@ -23,9 +19,8 @@ public class ShowMainScreen extends AppTestCase {
 
     @Test
     public void show() throws Exception {
-        HttpServer server = PromoServer.start(0, Paths.get(PromoServer.DATA_FILE));
+        HttpServer server = servePromo();
         try {
-            System.setProperty("promo.url", urlOf(server));
             MainActivity activity = startMain();
             idleUntil(() -> AdsCache.promoResponse != null);
             StringBuilder out = new StringBuilder("\n== Main screen ==\n");
