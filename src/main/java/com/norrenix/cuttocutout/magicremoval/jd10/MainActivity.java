@@ -1005,8 +1005,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * The update dialog needs three things at once: a non-empty backup list,
-     * AdHelper.updateAvailable set, and PromoFlags.promoDisabled clear. Callers must ensure
-     * promoResponse is non-null first.
+     * AdHelper.updateAvailable set, and PromoFlags.promoDisabled clear. The response first sets
+     * AdHelper.latestVersion, and updateAvailable when it differs from the installed versionName.
+     * Callers must ensure promoResponse is non-null first.
      */
     private void checkForUpdate() {
         AdHelper.latestVersion = AdsCache.promoResponse.getLatestVersion();
