@@ -1,7 +1,8 @@
 /*
  * Stand-in for the promo server (not reachable here): a small HTTP server on this machine that
  * answers GET /promo/{packageName} with the promo data stored for that package in
- * promo-data.json beside this file, and 404 for a package that it does not know.
+ * promo-data.json beside this file, GET of an item's imagePath with the image stored under that
+ * path beside the data file (placeholders in images/), and 404 for what it does not hold.
  * Run: java -cp target/classes promo.PromoServer [port] [data file]
  */
 package promo;
@@ -9,6 +10,7 @@ package promo;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -26,22 +28,31 @@ public class PromoServer {
     public static HttpServer start(int port, Path dataFile) throws IOException {
         final JsonObject data = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        final Path dir = dataFile.toAbsolutePath().getParent();
         server.createContext("/promo/", exchange -> {
             JsonElement promo = data.get(exchange.getRequestURI().getPath().substring("/promo/".length()));
-            if (promo == null) {
-                exchange.sendResponseHeaders(404, -1);
-            } else {
-                byte[] body = promo.toString().getBytes(StandardCharsets.UTF_8);
-                exchange.getResponseHeaders().set("Content-Type", "application/json");
-                exchange.sendResponseHeaders(200, body.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(body);
-                }
-            }
-            exchange.close();
+            send(exchange, "application/json", promo == null ? null : promo.toString().getBytes(StandardCharsets.UTF_8));
+        });
+        server.createContext("/", exchange -> {
+            Path image = dir.resolve(exchange.getRequestURI().getPath().substring(1));
+            send(exchange, "image/png", Files.isRegularFile(image) ? Files.readAllBytes(image) : null);
         });
         server.start();
         return server;
+    }
+
+    /** Answers with the body, or 404 when there is none. */
+    private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+        if (body == null) {
+            exchange.sendResponseHeaders(404, -1);
+        } else {
+            exchange.getResponseHeaders().set("Content-Type", type);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        }
+        exchange.close();
     }
 
     public static void main(String[] args) throws IOException {

@@ -46,6 +46,7 @@ public class EraserActivity extends AppCompatActivity {
         Uri imageUri = getIntent().getParcelableExtra("imageUri");
         try (InputStream in = getContentResolver().openInputStream(imageUri)) {
             bitmap = BitmapFactory.decodeStream(in).copy(Bitmap.Config.ARGB_8888, true);
+            bitmap.setHasAlpha(true);
         } catch (Exception e) {
             Toast.makeText(this, "Cannot open the picture: " + e, Toast.LENGTH_LONG).show();
             finish();

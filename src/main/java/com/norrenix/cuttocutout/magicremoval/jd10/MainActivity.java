@@ -255,10 +255,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Expects AdsCache.promoResponse to hold items. Both callers' views are only shown once
         // promo data is present.
         if (isPromoClicked == 0) {
-            String imageUrl = "http://promo.example/" + AdsCache.promoResponse.getItems().get(AdHelper.promoIndex).getImagePath();
+            String imageUrl = ApiClient.getBaseUrl() + AdsCache.promoResponse.getItems().get(AdHelper.promoIndex).getImagePath();
             Glide.with(this).load(imageUrl).into(image);
         } else {
-            String imageUrl = "http://promo.example/" + AdsCache.promoResponse.getItems().get(adIndex).getImagePath();
+            String imageUrl = ApiClient.getBaseUrl() + AdsCache.promoResponse.getItems().get(adIndex).getImagePath();
             Glide.with(this).load(imageUrl).into(image);
         }
         no.setText("Cancel");
@@ -691,7 +691,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Without promo items, the button and its container are hidden until the rotation task
         // shows them again.
         if (AdsCache.promoResponse != null && AdsCache.promoResponse.getItems() != null && AdsCache.promoResponse.getItems().size() != 0) {
-            String imageUrl = "http://promo.example/" + AdsCache.promoResponse.getItems().get(adIndex).getImagePath();
+            String imageUrl = ApiClient.getBaseUrl() + AdsCache.promoResponse.getItems().get(adIndex).getImagePath();
             Glide.with(getApplicationContext()).load(imageUrl).into(promoButtonImage);
             String title = AdsCache.promoResponse.getItems().get(adIndex).getTitle();
             promoButtonText.setText(title);
@@ -1093,7 +1093,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         promoLayout.setVisibility(View.VISIBLE);
                         promoAdImage.setVisibility(View.VISIBLE);
                         promoContainer.setVisibility(View.VISIBLE);
-                        String imageUrl = "http://promo.example/" + AdsCache.promoResponse.getItems().get(adIndex).getImagePath();
+                        String imageUrl = ApiClient.getBaseUrl() + AdsCache.promoResponse.getItems().get(adIndex).getImagePath();
                         Glide.with(getApplicationContext()).load(imageUrl).into(promoButtonImage);
                         String title = AdsCache.promoResponse.getItems().get(adIndex).getTitle();
                         promoButtonText.setText(title);
@@ -1124,7 +1124,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             AdHelper.promoIndex = 0;
         }
         adLayout.setVisibility(View.VISIBLE);
-        String imageUrl = "http://promo.example/" + AdsCache.promoResponse.getItems().get(AdHelper.promoIndex).getImagePath();
+        String imageUrl = ApiClient.getBaseUrl() + AdsCache.promoResponse.getItems().get(AdHelper.promoIndex).getImagePath();
         Glide.with(mainActivity).load(imageUrl).into(adImage);
         adText.setVisibility(View.VISIBLE);
     }

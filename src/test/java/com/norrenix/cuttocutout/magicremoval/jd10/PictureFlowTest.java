@@ -37,12 +37,12 @@ import java.nio.file.Files;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PictureFlowTest extends AppTestCase {
 
-    private static File redPicture() throws IOException {
+    private static File redPicture(Bitmap.CompressFormat format) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "picked.png");
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "picked." + format.name().toLowerCase());
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            bitmap.compress(format, 100, out);
         }
         return file;
     }
@@ -69,7 +69,7 @@ public class PictureFlowTest extends AppTestCase {
     @Test
     public void startPicksCropsAndOpensTheEraserWithTheCroppedPictureAfterTheInterstitial() throws IOException {
         MainActivity main = startMain();
-        pickAndCrop(main, redPicture());
+        pickAndCrop(main, redPicture(Bitmap.CompressFormat.PNG));
         Intent eraser = shadowOf(main).getNextStartedActivity();
         assertEquals(EraserActivity.class.getName(), eraser.getComponent().getClassName());
         Uri cropped = eraser.getParcelableExtra("imageUri");
@@ -101,7 +101,7 @@ public class PictureFlowTest extends AppTestCase {
     @Test
     public void draggingErasesAlongThePathAndSaveKeepsThePictureInMyWork() throws IOException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EraserActivity.class)
-                .putExtra("imageUri", Uri.fromFile(redPicture()));
+                .putExtra("imageUri", Uri.fromFile(redPicture(Bitmap.CompressFormat.JPEG)));
         EraserActivity eraser = Robolectric.buildActivity(EraserActivity.class, intent).setup().get();
         idle();
         ImageView image = eraser.findViewById(R.id.eraser_image);
@@ -109,8 +109,10 @@ public class PictureFlowTest extends AppTestCase {
         touch(image, MotionEvent.ACTION_DOWN, 0, middle);
         touch(image, MotionEvent.ACTION_MOVE, image.getWidth(), middle);
         Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        assertTrue(shown.hasAlpha());
         assertEquals(0, Color.alpha(shown.getPixel(50, 50)));
-        assertEquals(Color.RED, shown.getPixel(50, 5));
+        assertEquals(0xff, Color.alpha(shown.getPixel(50, 5)));
+        assertTrue(Color.red(shown.getPixel(50, 5)) > 0xf0);
 
         eraser.findViewById(R.id.save).performClick();
         assertEquals(MyWork.class.getName(), shadowOf(eraser).getNextStartedActivity().getComponent().getClassName());
@@ -118,7 +120,8 @@ public class PictureFlowTest extends AppTestCase {
         assertEquals(1, saved.length);
         Bitmap kept = BitmapFactory.decodeStream(new FileInputStream(saved[0]));
         assertEquals(0, Color.alpha(kept.getPixel(50, 50)));
-        assertEquals(Color.RED, kept.getPixel(50, 95));
+        assertEquals(0xff, Color.alpha(kept.getPixel(50, 95)));
+        assertTrue(Color.red(kept.getPixel(50, 95)) > 0xf0);
     }
 
     @Test

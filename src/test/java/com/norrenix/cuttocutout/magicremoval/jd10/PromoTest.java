@@ -16,6 +16,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -91,6 +92,9 @@ public class PromoTest extends AppTestCase {
             assertEquals("com.example.photoframes", AdsCache.promoResponse.getItems().get(0).getPackageName());
             assertEquals(PROMO, JsonParser.parseString(Files.readString(FileStore.getCacheFile(activity).toPath())).toString());
             assertEquals(View.VISIBLE, activity.findViewById(R.id.llAdView).getVisibility());
+            ImageView banner = activity.findViewById(R.id.imgAd);
+            idleUntil(() -> banner.getDrawable() != null);
+            assertNotNull(banner.getDrawable());
         } finally {
             server.stop(0);
         }

@@ -1,8 +1,10 @@
 package com.norrenix.cuttocutout.magicremoval.jd10;
 
 import android.app.Dialog;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norrenix.cuttocutout.magicremoval.jd10.Ads.rest.model.PromoResponse;
@@ -21,13 +23,25 @@ public class ShowMainScreen extends AppTestCase {
     public void show() throws Exception {
         HttpServer server = servePromo();
         try {
-            MainActivity activity = startMain();
+            startMain();
             idleUntil(() -> AdsCache.promoResponse != null);
-            StringBuilder out = new StringBuilder("\n== Main screen ==\n");
+            // The screen as a user who opens the app again finds it: the promo button shows only
+            // when the promo data is at hand as the screen opens.
+            MainActivity activity = startMain();
+            ImageView bannerImage = activity.findViewById(R.id.imgAd);
+            ImageView buttonImage = activity.findViewById(R.id.promo_button_image);
+            if (AdsCache.promoResponse != null) {
+                idleUntil(() -> bannerImage.getDrawable() != null && buttonImage.getDrawable() != null);
+            }
+            StringBuilder out = new StringBuilder("\n== Main screen, opened again ==\n");
             String[] names = {"iv_start", "iv_mywork", "iv_rate", "share", "rl_ads", "llPromo", "llAdView", "adView"};
             for (String name : names) {
                 View view = activity.findViewById(activity.getResources().getIdentifier(name, "id", activity.getPackageName()));
-                out.append(String.format("%-10s %s%n", name, view.isShown() ? "shown" : "hidden"));
+                out.append(String.format("%-10s %s", name, view.isShown() ? "shown" : "hidden"));
+                if (name.equals("llAdView") || name.equals("llPromo")) {
+                    out.append(", image ").append(loaded(name.equals("llAdView") ? bannerImage : buttonImage));
+                }
+                out.append('\n');
             }
             ViewGroup banner = activity.findViewById(R.id.adView);
             out.append("banner ad: ").append(banner.getChildCount() == 0 ? "none" : banner.getChildAt(0).getClass().getName()).append('\n');
@@ -48,5 +62,11 @@ public class ShowMainScreen extends AppTestCase {
         } finally {
             server.stop(0);
         }
+    }
+
+    /** The size of the image that Glide put in the view, or that none arrived. */
+    private static String loaded(ImageView view) {
+        Drawable image = view.getDrawable();
+        return image == null ? "not loaded" : "loaded " + image.getIntrinsicWidth() + "x" + image.getIntrinsicHeight();
     }
 }
