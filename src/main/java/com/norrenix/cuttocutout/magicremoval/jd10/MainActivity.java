@@ -889,9 +889,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (AdsCache.promoResponse != null && AdsCache.promoResponse.getItems() != null && AdsCache.promoResponse.getItems().size() != 0) {
             // Stops the rotation loop while the activity is paused.
             // removeCallbacksAndMessages(null) clears everything queued on handler, not just
-            // adRotationTask. Setting isAdRotating to false lets onResume start a fresh loop.
+            // adRotationTask, and the image view drops the step that the task re-posted on it.
+            // Setting isAdRotating to false lets onResume start a fresh loop.
             handler.removeCallbacks(adRotationTask);
             handler.removeCallbacksAndMessages(null);
+            promoButtonImage.removeCallbacks(adRotationTask);
             isAdRotating = false;
         }
     }
@@ -1070,8 +1072,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Rotates the llPromo button through the promo items every 4000 ms. Each run re-posts itself
-     * only while isAdRotating is set, so clearing the flag (as onPause does) is what ends the
-     * loop. Posts still queued at that moment run once more and stop at the flag check.
+     * only while isAdRotating is set. onPause clears the flag and removes the queued step from
+     * both handler and the image view, so a quick resume starts the only loop.
      */
     private final Runnable adRotationTask = new Runnable() {
         @Override
