@@ -19,17 +19,17 @@ public final class CropImage {
     static final String EXTRA_ERROR = "cropper.error";
 
     /** Starts picking an image; the result comes back with request code 200. */
-    public static void m(Activity activity) {
+    public static void startPickImageActivity(Activity activity) {
         activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 200);
     }
 
     /** The picked image's Uri. */
-    public static Uri h(Context context, Intent data) {
+    public static Uri getPickImageResultUri(Context context, Intent data) {
         return data == null ? null : data.getData();
     }
 
     /** True when the app lacks the storage permission and cannot read the image without it. */
-    public static boolean k(Context context, Uri uri) {
+    public static boolean isReadExternalStoragePermissionsRequired(Context context, Uri uri) {
         if (context.checkCallingOrSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             return false;
         }
@@ -49,13 +49,13 @@ public final class CropImage {
         if (data == null) {
             return null;
         }
-        return new ActivityResult((Uri) data.getParcelableExtra(EXTRA_RESULT), (Exception) data.getSerializableExtra(EXTRA_ERROR));
+        return new ActivityResult(data.getParcelableExtra(EXTRA_RESULT), (Exception) data.getSerializableExtra(EXTRA_ERROR));
     }
 
     public static final class ActivityBuilder {
         private final Uri source;
         private CropImageView.Guidelines guidelines;
-        private boolean option;
+        private boolean multiTouchEnabled;
 
         ActivityBuilder(Uri source) {
             this.source = source;
@@ -66,8 +66,8 @@ public final class CropImage {
             return this;
         }
 
-        public ActivityBuilder d(boolean option) {
-            this.option = option;
+        public ActivityBuilder setMultiTouchEnabled(boolean multiTouchEnabled) {
+            this.multiTouchEnabled = multiTouchEnabled;
             return this;
         }
 
@@ -87,12 +87,12 @@ public final class CropImage {
         }
 
         /** The cropped image's Uri. */
-        public Uri g() {
+        public Uri getUri() {
             return uri;
         }
 
         /** The error that stopped the crop. */
-        public Exception c() {
+        public Exception getError() {
             return error;
         }
     }

@@ -626,7 +626,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
                 // start picker to get image for cropping and then use the image in cropping activity
-                CropImage.m(mainActivity);
+                CropImage.startPickImageActivity(mainActivity);
             }
         });
 
@@ -791,13 +791,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // handle result of the image picker (request code 200)
         if (requestCode == 200) {
             if (resultCode == RESULT_OK) {
-                Uri imageUri = CropImage.h(this, intent);
+                Uri imageUri = CropImage.getPickImageResultUri(this, intent);
 
                 boolean requirePermissions = false;
                 // When the check on the picked URI asks for storage access, the URI is held in
                 // pendingImageUri and cropping resumes from onRequestPermissionsResult instead of
                 // here.
-                if (CropImage.k(this, imageUri)) {
+                if (CropImage.isReadExternalStoragePermissionsRequired(this, imageUri)) {
                     requirePermissions = true;
 
                     // request permissions and handle the result in onRequestPermissionsResult()
@@ -829,14 +829,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     @Override
                     public void onInterstitialDismissed(Ad ad) {
                         Intent i = new Intent(MainActivity.this, EraserActivity.class);
-                        i.putExtra("imageUri", result.g());
+                        i.putExtra("imageUri", result.getUri());
                         startActivity(i);
                     }
 
                     @Override
                     public void onError(Ad ad, AdError adError) {
                         Intent i = new Intent(MainActivity.this, EraserActivity.class);
-                        i.putExtra("imageUri", result.g());
+                        i.putExtra("imageUri", result.getUri());
                         startActivity(i);
                     }
 
@@ -858,7 +858,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             } else if (resultCode == 204) {
                 // Result code 204 is the cropper's error result. Its error text is shown to the
                 // user.
-                Toast.makeText(this, "Cropping failed: " + result.c(), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, "Cropping failed: " + result.getError(), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -1236,7 +1236,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // start cropping activity for pre-acquired image saved on the device
         CropImage.ActivityBuilder builder = CropImage.activity(imageUri);
         builder.setGuidelines(CropImageView.Guidelines.ON);
-        builder.d(true);
+        builder.setMultiTouchEnabled(true);
         builder.start(this);
     }
 }
