@@ -119,7 +119,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         final CardView cardclose = dialog.findViewById(R.id.cardclose);
         final CardView cardopen = dialog.findViewById(R.id.cardopen);
         TextView dialog_title = dialog.findViewById(R.id.dialog_title);
-        TextView dialog_mrg = dialog.findViewById(R.id.dialog_wait_message2);
+        TextView dialog_message = dialog.findViewById(R.id.dialog_wait_message2);
         TextView no = dialog.findViewById(R.id.no);
         TextView yes = dialog.findViewById(R.id.yes);
         no.setText("NO");
@@ -127,8 +127,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         dialog_title.setText("Exit Application");
         dialog_title.setTextColor(getResources().getColor(R.color.black));
-        dialog_mrg.setText("Are you Sure to Exit ?");
-        dialog_mrg.setTextColor(getResources().getColor(R.color.black));
+        dialog_message.setText("Are you Sure to Exit ?");
+        dialog_message.setTextColor(getResources().getColor(R.color.black));
         FrameLayout nativeAdContainer = dialog.findViewById(R.id.NativeContainar);
         // The order is AdMob, then Facebook, then StartApp, using whichever was preloaded.
         // AdHelper.showNativeAd loads one on demand only when none of the three fields is set.
@@ -162,12 +162,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 LinearLayout nativeView = (LinearLayout) LayoutInflater.from(MainActivity.this).inflate(R.layout.startapp_large_native_ads, nativeAdContainer, false);
                 nativeAdContainer.addView(nativeView);
                 if (nativeAds != null) {
-                    ImageView icon = (ImageView) nativeView.findViewById(R.id.imgFreeApp);
-                    TextView title = (TextView) nativeView.findViewById(R.id.txtFreeApp);
-                    TextView desc = (TextView) nativeView.findViewById(R.id.txtDesc);
+                    ImageView icon = nativeView.findViewById(R.id.imgFreeApp);
+                    TextView title = nativeView.findViewById(R.id.txtFreeApp);
+                    TextView desc = nativeView.findViewById(R.id.txtDesc);
 
-                    Button butDownload = (Button) nativeView.findViewById(R.id.native_ad_call_to_action);
-                    LinearLayout llDown = (LinearLayout) nativeView.findViewById(R.id.StartAppNativeAdd);
+                    Button butDownload = nativeView.findViewById(R.id.native_ad_call_to_action);
+                    LinearLayout llDown = nativeView.findViewById(R.id.StartAppNativeAdd);
 
                     final NativeAdDetails finalNativeAdDetails = nativeAdDetails;
 
@@ -292,12 +292,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 LinearLayout nativeView = (LinearLayout) LayoutInflater.from(MainActivity.this).inflate(R.layout.startapp_large_native_ads, nativeAdContainer, false);
                 nativeAdContainer.addView(nativeView);
                 if (nativeAds != null) {
-                    ImageView icon = (ImageView) nativeView.findViewById(R.id.imgFreeApp);
-                    TextView title = (TextView) nativeView.findViewById(R.id.txtFreeApp);
-                    TextView desc = (TextView) nativeView.findViewById(R.id.txtDesc);
+                    ImageView icon = nativeView.findViewById(R.id.imgFreeApp);
+                    TextView title = nativeView.findViewById(R.id.txtFreeApp);
+                    TextView desc = nativeView.findViewById(R.id.txtDesc);
 
-                    Button butDownload = (Button) nativeView.findViewById(R.id.native_ad_call_to_action);
-                    LinearLayout llDown = (LinearLayout) nativeView.findViewById(R.id.StartAppNativeAdd);
+                    Button butDownload = nativeView.findViewById(R.id.native_ad_call_to_action);
+                    LinearLayout llDown = nativeView.findViewById(R.id.StartAppNativeAdd);
 
                     final NativeAdDetails finalNativeAdDetails = nativeAdDetails;
 
@@ -424,12 +424,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 LinearLayout nativeView = (LinearLayout) LayoutInflater.from(MainActivity.this).inflate(R.layout.startapp_large_native_ads, nativeAdContainer, false);
                 nativeAdContainer.addView(nativeView);
                 if (nativeAds != null) {
-                    ImageView icon = (ImageView) nativeView.findViewById(R.id.imgFreeApp);
-                    TextView title = (TextView) nativeView.findViewById(R.id.txtFreeApp);
-                    TextView desc = (TextView) nativeView.findViewById(R.id.txtDesc);
+                    ImageView icon = nativeView.findViewById(R.id.imgFreeApp);
+                    TextView title = nativeView.findViewById(R.id.txtFreeApp);
+                    TextView desc = nativeView.findViewById(R.id.txtDesc);
 
-                    Button butDownload = (Button) nativeView.findViewById(R.id.native_ad_call_to_action);
-                    LinearLayout llDown = (LinearLayout) nativeView.findViewById(R.id.StartAppNativeAdd);
+                    Button butDownload = nativeView.findViewById(R.id.native_ad_call_to_action);
+                    LinearLayout llDown = nativeView.findViewById(R.id.StartAppNativeAdd);
 
                     final NativeAdDetails finalNativeAdDetails = nativeAdDetails;
 
@@ -536,12 +536,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 LinearLayout nativeView = (LinearLayout) LayoutInflater.from(MainActivity.this).inflate(R.layout.startapp_large_native_ads, nativeAdContainer, false);
                 nativeAdContainer.addView(nativeView);
                 if (nativeAds != null) {
-                    ImageView icon = (ImageView) nativeView.findViewById(R.id.imgFreeApp);
-                    TextView title = (TextView) nativeView.findViewById(R.id.txtFreeApp);
-                    TextView desc = (TextView) nativeView.findViewById(R.id.txtDesc);
+                    ImageView icon = nativeView.findViewById(R.id.imgFreeApp);
+                    TextView title = nativeView.findViewById(R.id.txtFreeApp);
+                    TextView desc = nativeView.findViewById(R.id.txtDesc);
 
-                    Button butDownload = (Button) nativeView.findViewById(R.id.native_ad_call_to_action);
-                    LinearLayout llDown = (LinearLayout) nativeView.findViewById(R.id.StartAppNativeAdd);
+                    Button butDownload = nativeView.findViewById(R.id.native_ad_call_to_action);
+                    LinearLayout llDown = nativeView.findViewById(R.id.StartAppNativeAdd);
 
                     final NativeAdDetails finalNativeAdDetails = nativeAdDetails;
 
@@ -1020,7 +1020,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             e.printStackTrace();
         }
         if (AdsCache.promoResponse.getBackupItems() != null && AdsCache.promoResponse.getBackupItems().size() != 0) {
-            AdsCache.promoResponse.getBackupItems();
             if (AdHelper.updateAvailable && !PromoFlags.promoDisabled) {
                 showUpdateDialog();
             }
