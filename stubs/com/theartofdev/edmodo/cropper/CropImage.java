@@ -54,20 +54,18 @@ public final class CropImage {
 
     public static final class ActivityBuilder {
         private final Uri source;
-        private CropImageView.Guidelines guidelines;
-        private boolean multiTouchEnabled;
 
         ActivityBuilder(Uri source) {
             this.source = source;
         }
 
+        /** This stand-in's crop screen draws no guidelines. */
         public ActivityBuilder setGuidelines(CropImageView.Guidelines guidelines) {
-            this.guidelines = guidelines;
             return this;
         }
 
+        /** This stand-in's crop screen has no handles to touch. */
         public ActivityBuilder setMultiTouchEnabled(boolean multiTouchEnabled) {
-            this.multiTouchEnabled = multiTouchEnabled;
             return this;
         }
 
